@@ -112,8 +112,8 @@ public class Album_Display extends FragmentActivity{
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                Intent intent = new Intent(Album_Display.this, Display.class);
-                                // Display gets the entry count and the tapped grid position as
+                                Intent intent = new Intent(Album_Display.this, Demo_Display.class);
+                                // Demo_Display gets the entry count and the tapped grid position as
                                 // extras.
                                 intent.putExtra("count", count);
                                 intent.putExtra("pos", position);

@@ -100,7 +100,7 @@ public class Demo_Album extends FragmentActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                Intent intent = new Intent(Demo_Album.this, Display.class);
+                                Intent intent = new Intent(Demo_Album.this, Demo_Display.class);
                                 // Demo_Display halves this count because each page holds two
                                 // images.
                                 intent.putExtra("count", count);

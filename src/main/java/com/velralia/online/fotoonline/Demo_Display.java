@@ -103,9 +103,9 @@ public class Demo_Display extends FragmentActivity {
     }
 
     public void select(View view){
-        // Uses the current page index as the index into Datas.imageIds. A duplicate is reported
-        // instead of being added again.
-        boolean b =Album_Select.Select_image(Datas.imageIds[viewPager.getCurrentItem()]);
+        // Adds the left image of the current page, which shows images 2*page and 2*page+1. A
+        // duplicate is reported instead of being added again.
+        boolean b =Album_Select.Select_image(Datas.imageIds[viewPager.getCurrentItem()*2]);
         if(b){
             Toast.makeText(getApplicationContext(), "Added To Seletion List", Toast.LENGTH_SHORT).show();
 

@@ -95,6 +95,7 @@ public class MainActivity extends Activity{
 
 		// Gates doFinish so the slider stops rescheduling once the back key clears it.
 		isRunning = true; 
+		startSplash();
 
 		txt_welcome.setText("In a short span of time, " +
 				"We have created a trade mark in Kerala wedding photography, more over we " +

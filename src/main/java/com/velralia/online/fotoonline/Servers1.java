@@ -48,7 +48,7 @@ public class Servers1 extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 
-				Intent intenth = new Intent(Servers1.this, book.class);
+				Intent intenth = new Intent(Servers1.this, Booking.class);
 				startActivity(intenth);
 			}
 		});		viewPager.setAdapter(imageFragmentPagerAdapter);
