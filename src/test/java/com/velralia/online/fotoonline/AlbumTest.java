@@ -18,7 +18,6 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class AlbumTest extends ServiceTest {
 
@@ -33,11 +32,16 @@ public class AlbumTest extends ServiceTest {
         image("admin/album/8/m2.png", 42);
     }
 
-    Album_Display login(String user, String password) throws Exception {
-        login screen = Robolectric.buildActivity(login.class).setup().get();
+    login tryLogin(String user, String password) {
+        login screen = open(login.class);
         ((EditText) screen.findViewById(R.id.username)).setText(user);
         ((EditText) screen.findViewById(R.id.password)).setText(password);
         tap(screen, "Login");
+        return screen;
+    }
+
+    Album_Display login(String user, String password) throws Exception {
+        login screen = tryLogin(user, password);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return next(screen, Album_Display.class);
     }
@@ -48,10 +52,7 @@ public class AlbumTest extends ServiceTest {
 
     @Test
     public void loginOpensTheClientAlbum() throws Exception {
-        login screen = Robolectric.buildActivity(login.class).setup().get();
-        ((EditText) screen.findViewById(R.id.username)).setText("anu");
-        ((EditText) screen.findViewById(R.id.password)).setText("wrong");
-        tap(screen, "Login");
+        login screen = tryLogin("anu", "wrong");
         waitFor(() -> "Wrong Username Or Password".equals(toast()));
         assertTrue(screen.findViewById(R.id.login_button).isEnabled());
 
@@ -106,7 +107,7 @@ public class AlbumTest extends ServiceTest {
         login("anu", "secret");
         Album_Select.Select_image(albumImage("7/a1.png"));
         Album_Select.Select_image(albumImage("7/a2.png"));
-        Album_Select selection = Robolectric.buildActivity(Album_Select.class).setup().get();
+        Album_Select selection = open(Album_Select.class);
         tapCell((GridView) selection.findViewById(R.id.gridView2), 0);
         Select_Display one = next(selection, Select_Display.class);
         assertEquals(21, loadedWidth(one.findViewById(R.id.imgNetwork)));
@@ -119,7 +120,7 @@ public class AlbumTest extends ServiceTest {
     }
 
     Demo_Display demoPager() throws Exception {
-        Demo_Album demo = Robolectric.buildActivity(Demo_Album.class).setup().get();
+        Demo_Album demo = open(Demo_Album.class);
         tapCell((GridView) demo.findViewById(R.id.gridView2), 0);
         return next(demo, Demo_Display.class);
     }

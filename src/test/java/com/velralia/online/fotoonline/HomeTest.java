@@ -15,20 +15,15 @@ import android.widget.PopupMenu;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class HomeTest extends ServiceTest {
-
-    MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     @Test
     public void startShowsTheWorksGridFromTheService() throws Exception {
         image("admin/work_image/a.png", 30);
         image("admin/work_image/b.png", 40);
 
-        List<View> cells = cells((GridView) home().findViewById(R.id.gridView2));
+        List<View> cells = cells((GridView) open(MainActivity.class).findViewById(R.id.gridView2));
 
         assertEquals(2, cells.size());
         assertEquals(40, loadedWidth(cells.get(1)));
@@ -36,7 +31,7 @@ public class HomeTest extends ServiceTest {
 
     @Test
     public void bannerSlidesUntilTheBackKey() throws Exception {
-        MainActivity home = home();
+        MainActivity home = open(MainActivity.class);
         ImageView banner = (ImageView) home.findViewById(R.id.img_slider);
         waitFor(() -> shadowOf(banner.getDrawable()).getCreatedFromResId() == R.drawable.banner2);
 
@@ -49,7 +44,7 @@ public class HomeTest extends ServiceTest {
 
     @Test
     public void webPanelsShowOneAtATimeAndTheMenuToggles() {
-        MainActivity home = home();
+        MainActivity home = open(MainActivity.class);
         View facebook = home.findViewById(R.id.facebook1), youtube = home.findViewById(R.id.youtube1),
                 web = home.findViewById(R.id.web1), popup = home.findViewById(R.id.popup_window);
 
@@ -74,7 +69,7 @@ public class HomeTest extends ServiceTest {
 
     @Test
     public void menuButtonsOpenTheirScreens() {
-        MainActivity home = home();
+        MainActivity home = open(MainActivity.class);
         tap(home, "Menu");
         String[] labels = { "About", "Album", "Demo Album", "Video", "Live", "Services", "Team", "Upload" };
         Class<?>[] screens = { AboutActivity.class, login.class, Demo_Album.class, Video_Teaser.class,

@@ -30,14 +30,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVideoView;
 
 public class ScreensTest extends ServiceTest {
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
 
     String url(String path) {
         return "http://127.0.0.1:" + service.port() + "/fotoonline/" + path;

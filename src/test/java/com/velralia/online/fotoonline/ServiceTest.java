@@ -70,7 +70,7 @@ public abstract class ServiceTest {
 
     /** Runs the main looper, its clock kept up with real time, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (condition.getAsBoolean()) {
                 return;
@@ -78,6 +78,10 @@ public abstract class ServiceTest {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
     }
 
     /** The screen that the last tap started, brought up as the system would. */

@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import photoservice.PhotoService;
@@ -35,7 +34,7 @@ public class Start {
     public void home() throws Exception {
         PhotoService service = new PhotoService(Integer.getInteger("port", 8080), Paths.get("stubs/data"));
         ServiceTest.pointAt(service.port());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = ServiceTest.open(MainActivity.class);
         List<View> works = ServiceTest.cells((GridView) home.findViewById(R.id.gridView2));
 
         System.out.println("Photo service (stand-in): http://127.0.0.1:" + service.port() + "/fotoonline/");
