@@ -10,10 +10,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.velralia.online.fotoonline.Adapter.CustomGrid_Live_Video;
 import com.velralia.online.fotoonline.Item.Item_live_video;
 import com.velralia.online.fotoonline.app.AppConfig;
+import com.velralia.online.fotoonline.app.AppController;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class Live_Streaming extends Activity {
 						VolleyLog.d("Live_Streaming", "Error: " + error.getMessage());
 					}
 				});
-		Volley.newRequestQueue(getApplicationContext()).add(liveReq);
+		AppController.getInstance().addToRequestQueue(liveReq);
 	}
 
 	public void back(View view) {
