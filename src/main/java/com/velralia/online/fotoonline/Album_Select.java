@@ -145,7 +145,7 @@ public class Album_Select extends FragmentActivity {
         // One POST per selected image. All of them are queued at once.
         for (int i = 0; i < Datas.Select_imageIds.size(); i++) {
             // The server expects the image path relative to its parent directory
-            String[] output = Datas.Select_imageIds.get(i).split("/../");
+            String[] output = Datas.Select_imageIds.get(i).split("/\\.\\./");
 
             // output[1] is the text between the first and second "/../", so "base/../img/x.jpg"
             // gives "../img/x.jpg". A path without "/../" throws ArrayIndexOutOfBoundsException.

@@ -75,7 +75,7 @@ public class Demo_Display extends FragmentActivity {
 
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(imageFragmentPagerAdapter);
-        viewPager.setCurrentItem(pos);
+        viewPager.setCurrentItem(pos/2);
 
 
     }

@@ -23,9 +23,9 @@ public class AlbumTest extends ServiceTest {
 
     @Before
     public void albums() throws Exception {
-        write("users.tsv", "anu\tsecret\t7\tAnu Wedding\ttemp\nmeera\tpass\t8\tMeera\tfinal\n");
+        write("users.tsv", "anu\tsecret\t31\tAnu Wedding\ttemp\nmeera\tpass\t8\tMeera\tfinal\n");
         for (int i = 1; i <= 4; i++) {
-            image("admin/album/7/a" + i + ".png", 20 + i);
+            image("admin/album/31/a" + i + ".png", 20 + i);
             image("admin/album/4/d" + i + ".png", 30 + i);
         }
         image("admin/album/8/m1.png", 41);
@@ -77,7 +77,7 @@ public class AlbumTest extends ServiceTest {
     @Test
     public void picksAreSelectedOnceThenSent() throws Exception {
         Album_Display album = login("anu", "secret");
-        tapCell((GridView) album.findViewById(R.id.gridView2), 0);
+        tapCell((GridView) album.findViewById(R.id.gridView2), 1);
         Demo_Display pager = next(album, Demo_Display.class);
         assertEquals(View.GONE, pager.findViewById(R.id.Img_share).getVisibility());
 
@@ -87,7 +87,7 @@ public class AlbumTest extends ServiceTest {
         assertEquals("Allready Added To Seletion List", toast());
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(1);
         tap(pager, "Select");
-        assertEquals(Arrays.asList(albumImage("7/a1.png"), albumImage("7/a3.png")), Datas.Select_imageIds);
+        assertEquals(Arrays.asList(albumImage("31/a1.png"), albumImage("31/a3.png")), Datas.Select_imageIds);
 
         tap(album, "Select");
         Album_Select selection = next(album, Album_Select.class);
@@ -98,15 +98,15 @@ public class AlbumTest extends ServiceTest {
         waitFor(selection::isFinishing);
 
         assertEquals("Sucess ", toast());
-        assertEquals(Arrays.asList("../album/7/a1.png\t7", "../album/7/a3.png\t7"), lines("selections.tsv"));
+        assertEquals(Arrays.asList("../album/31/a1.png\t31", "../album/31/a3.png\t31"), lines("selections.tsv"));
         assertTrue(Datas.Select_imageIds.isEmpty() && Album_Select.gridArray.isEmpty());
     }
 
     @Test
     public void aPickOpenedAloneCanBeDeleted() throws Exception {
         login("anu", "secret");
-        Album_Select.Select_image(albumImage("7/a1.png"));
-        Album_Select.Select_image(albumImage("7/a2.png"));
+        Album_Select.Select_image(albumImage("31/a1.png"));
+        Album_Select.Select_image(albumImage("31/a2.png"));
         Album_Select selection = open(Album_Select.class);
         tapCell((GridView) selection.findViewById(R.id.gridView2), 0);
         Select_Display one = next(selection, Select_Display.class);
@@ -115,8 +115,8 @@ public class AlbumTest extends ServiceTest {
         tap(one, "Delete");
 
         assertTrue(one.isFinishing());
-        assertEquals(Arrays.asList(albumImage("7/a2.png")), Datas.Select_imageIds);
-        assertEquals(albumImage("7/a2.png"), Album_Select.gridArray.get(0).getImage());
+        assertEquals(Arrays.asList(albumImage("31/a2.png")), Datas.Select_imageIds);
+        assertEquals(albumImage("31/a2.png"), Album_Select.gridArray.get(0).getImage());
     }
 
     Demo_Display demoPager() throws Exception {
