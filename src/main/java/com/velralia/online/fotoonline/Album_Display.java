@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -38,7 +39,7 @@ public class Album_Display extends FragmentActivity{
     private ProgressDialog pDialog;
     ArrayList<Item_album> gridArray = new ArrayList<Item_album>();
     String Disp;
-    public static TextView disp,cart_count;
+    public TextView disp,cart_count;
     Button Alb_sel;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,9 @@ public class Album_Display extends FragmentActivity{
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            pDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         for (i = 0; i < arr.length(); i++) {
                             try {
@@ -126,6 +130,8 @@ public class Album_Display extends FragmentActivity{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 

@@ -29,7 +29,7 @@ import java.util.Map;
  * static fields so other screens can add to it through Select_image.
  */
 public class Album_Select extends FragmentActivity {
-    public static SelectGrid_Album adapter;
+    public SelectGrid_Album adapter;
     String Uid;
     GridView grid1;
     View view;
@@ -41,7 +41,7 @@ public class Album_Select extends FragmentActivity {
     public static ArrayList<Item_select_album> gridArray = new ArrayList<>();
     Button sel_Button;
     String Disp;
-    public static TextView disp,cart_count;
+    public TextView disp,cart_count;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,9 +133,13 @@ public class Album_Select extends FragmentActivity {
 
     }
     public void sent_mes(View view){
+        // With nothing picked no request is made, so nothing would close the dialog.
+        if (Datas.Select_imageIds.isEmpty()) {
+            return;
+        }
 
         // Disabled so a second tap does not queue the batch again. Each new instance enables it in
-        // onCreate.
+        // onCreate, and a failed send enables it again.
         sel_Button.setEnabled(false);
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
@@ -179,6 +183,9 @@ public class Album_Select extends FragmentActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            pDialog.dismiss();
+                            sel_Button.setEnabled(true);
+                            Toast.makeText(getApplicationContext(), "Sending Failed Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }) {
                 @Override

@@ -81,8 +81,8 @@ public class Booking extends Activity{
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
-
+                            pDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Booking Failed Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }) {
                 // Field values are read when Volley builds the request body, not when book() runs.
@@ -103,6 +103,7 @@ public class Booking extends Activity{
             AppController.getInstance().addToRequestQueue(stringRequest);
         }
         else {
+            pDialog.dismiss();
             Toast.makeText(getApplicationContext(), "Please Fill The Above Fields", Toast.LENGTH_SHORT).show();
         }
     }

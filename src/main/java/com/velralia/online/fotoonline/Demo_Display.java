@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.velralia.online.fotoonline.app.AppController;
 import com.velralia.online.fotoonline.util.LruBitmapCache;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class Demo_Display extends FragmentActivity {
     static int pos;
     Button Img_Sel,Img_Share;
 
-    public static NetworkImageView niv1;
+    public NetworkImageView niv1;
     ProgressDialog pDialog;
 
     ImageFragmentPagerAdapter imageFragmentPagerAdapter;
@@ -55,8 +55,9 @@ public class Demo_Display extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display);
         NUM_ITEMS=getIntent().getIntExtra("count",0);
-        // Integer division, since each page shows two images. For example, 7 images give 3 pages.
-        NUM_ITEMS= NUM_ITEMS/2;
+        // Each page shows two images, rounded up so an odd last image gets a page. For example, 7
+        // images give 4 pages.
+        NUM_ITEMS= (NUM_ITEMS+1)/2;
         pos=getIntent().getIntExtra("pos",0);
         getImageLoader();
         Img_Sel = (Button)findViewById(R.id.Img_select);
@@ -84,11 +85,12 @@ public class Demo_Display extends FragmentActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Loading...");
         pDialog.show();
-        niv1 = (NetworkImageView) findViewById(R.id.imgNetwork);
+        // The left image of the page on screen, whose view is tagged with its page.
+        niv1 = (NetworkImageView) viewPager.findViewWithTag(viewPager.getCurrentItem()).findViewById(R.id.imgNetwork);
         // Returns null if the view holds no bitmap yet, and then nothing is shared.
         Uri bmpUri = getLocalBitmapUri(niv1);
+        pDialog.dismiss();
         if (bmpUri != null) {
-            pDialog.dismiss();
             // Construct a ShareIntent with link to image
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -145,9 +147,8 @@ public class Demo_Display extends FragmentActivity {
     }
 
     public void getImageLoader() {
-        // Each call creates a new queue, but the static loader is built once and keeps the queue
-        // from its first call.
-        mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue, which the static loader is built on once.
+        mRequestQueue = AppController.getInstance().getRequestQueue();
         // Static, so every SwipeFragment in the process shares one loader and its LruBitmapCache.
         if (mImageLoader == null) {
             mImageLoader = new ImageLoader(this.mRequestQueue, new LruBitmapCache());
@@ -199,16 +200,13 @@ public class Demo_Display extends FragmentActivity {
             imgNetWorkView = (NetworkImageView) swipeView.findViewById(R.id.imgNetwork);
             imgNetWorkView11 = (NetworkImageView) swipeView.findViewById(R.id.imgNetwork111);
             int position = bundle.getInt("position");
+            swipeView.setTag(position);
             String imgUrl="";
             String imgUrl11="";
-            // Each page shows two images side by side
-            if(position<=1){
-                imgUrl=Datas.imageIds[position*2];
-                imgUrl11=Datas.imageIds[position*2+1];
-            }else{
-                imgUrl=Datas.imageIds[0];
-                imgUrl11=Datas.imageIds[1];
-            }
+            // Each page shows two images side by side. After an odd last image the right slot is
+            // null, and that view stays empty.
+            imgUrl=Datas.imageIds[position*2];
+            imgUrl11=Datas.imageIds[position*2+1];
 
             final String firstImageUrl=imgUrl;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.velralia.online.fotoonline.app.AppController;
 import com.velralia.online.fotoonline.util.LruBitmapCache;
 
 /**
@@ -18,7 +18,7 @@ public class GalleryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery);
-		ImageLoader imageLoader = new ImageLoader(Volley.newRequestQueue(getApplicationContext()),
+		ImageLoader imageLoader = new ImageLoader(AppController.getInstance().getRequestQueue(),
 				new LruBitmapCache());
 		NetworkImageView image = (NetworkImageView) findViewById(R.id.imgNetwork);
 		image.setImageUrl(getIntent().getExtras().getString("URL"), imageLoader);

@@ -94,6 +94,8 @@ public class Image_Upload extends Activity {
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						pDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Upload Failed Try Again", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -66,6 +67,8 @@ public class Live_Streaming extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						VolleyLog.d("Live_Streaming", "Error: " + error.getMessage());
+						pDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
 					}
 				});
 		AppController.getInstance().addToRequestQueue(liveReq);

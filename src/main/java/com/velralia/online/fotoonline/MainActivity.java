@@ -25,11 +25,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.velralia.online.fotoonline.Adapter.Grid_work;
 import com.velralia.online.fotoonline.Item.Item_album;
 import com.velralia.online.fotoonline.View.ExpandableHeightGridView;
 import com.velralia.online.fotoonline.app.AppConfig;
+import com.velralia.online.fotoonline.app.AppController;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class MainActivity extends Activity{
 		web1.loadUrl(web);
 
 
-		RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonArrayRequest movieReq = new JsonArrayRequest(AppConfig.URL_Works,
 				new Response.Listener<JSONArray>() {
 			@Override

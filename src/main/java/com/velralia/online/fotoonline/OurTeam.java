@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -72,6 +73,9 @@ public class OurTeam extends FragmentActivity {
 						} catch (JSONException e) {
 
 							e.printStackTrace();
+							pDialog.dismiss();
+							Toast.makeText(getApplicationContext(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						for (i = 0; i < arr.length(); i++) {
 
@@ -95,7 +99,6 @@ public class OurTeam extends FragmentActivity {
 						adapter.notifyDataSetChanged();
 
 						grid1.setAdapter(adapter);
-						// The dialog is dismissed only here. The error listener does nothing.
 						pDialog.dismiss();
 					}
 
@@ -106,7 +109,8 @@ public class OurTeam extends FragmentActivity {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						pDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
 					}
 				} ) 
 		{  

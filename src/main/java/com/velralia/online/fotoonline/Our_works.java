@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -86,6 +87,9 @@ public class Our_works extends Fragment {
 						} catch (JSONException e) {
 
 							e.printStackTrace();
+							pDialog.dismiss();
+							Toast.makeText(getActivity(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						for (i = 0; i < arr.length(); i++) {
 
@@ -119,7 +123,8 @@ public class Our_works extends Fragment {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						pDialog.dismiss();
+						Toast.makeText(getActivity(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
 					}
 				} ) 
 		{  

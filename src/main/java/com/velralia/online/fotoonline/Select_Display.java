@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.velralia.online.fotoonline.app.AppController;
 import com.velralia.online.fotoonline.util.LruBitmapCache;
 
 /**
@@ -41,9 +41,8 @@ public class Select_Display extends FragmentActivity {
 
 
 	public void getImageLoader() {
-		mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-		// The loader is static and built once, so it keeps the first request queue, while each
-		// call creates a new queue.
+		mRequestQueue = AppController.getInstance().getRequestQueue();
+		// The loader is static and built once, on the app's one request queue.
 		if (mImageLoader == null) {
 			mImageLoader = new ImageLoader(mRequestQueue,
 					new LruBitmapCache());

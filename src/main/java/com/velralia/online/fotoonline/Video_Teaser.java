@@ -9,16 +9,17 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.velralia.online.fotoonline.Adapter.CustomGrid_Video;
 import com.velralia.online.fotoonline.Item.Item_video;
 import com.velralia.online.fotoonline.app.AppConfig;
+import com.velralia.online.fotoonline.app.AppController;
 
 import java.util.ArrayList;
 
@@ -58,9 +59,8 @@ public class Video_Teaser extends Activity{
             pDialog.setMessage("Loading...");
             pDialog.show();
             
-            // The queue is built from the application context, so it does not hold a reference to
-            // this activity.
-            RequestQueue queue = Volley.newRequestQueue(this.getApplicationContext());
+            // The app's one queue, which holds no reference to this activity.
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
 
     		
             // Creating volley request obj
@@ -133,6 +133,8 @@ public class Video_Teaser extends Activity{
     					@Override
     					public void onErrorResponse(VolleyError error) {
     						VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
+    						pDialog.dismiss();
+    						Toast.makeText(getApplicationContext(), "Loading Failed Try Again", Toast.LENGTH_SHORT).show();
     					}
     				});
     		 

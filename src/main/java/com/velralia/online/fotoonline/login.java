@@ -48,14 +48,15 @@ public class login extends Activity {
 		Uname=uname.getText().toString();
 		Upwd=upwd.getText().toString();
 		
-		// Disabled so a second tap cannot post again while the request is running; only a "null"
-		// reply enables it again.
+		// Disabled so a second tap cannot post again while the request is running; the reply or
+		// an error enables it again.
 		imgbutton.setEnabled(false);
 					StringRequest stringRequest = new StringRequest(Request.Method.POST,
 							AppConfig.URL_Login, new Response.Listener<String>() {
 					
 						@Override
 						public void onResponse(String response) {
+							imgbutton.setEnabled(true);
 							
 						            // Newlines are stripped so that a reply such as "null\n" still
 						            // matches the literal check below.
@@ -101,7 +102,8 @@ public class login extends Activity {
 			
 						@Override
 						public void onErrorResponse(VolleyError error) {
-							
+							imgbutton.setEnabled(true);
+							Toast.makeText(getApplicationContext(), "Login Failed Try Again", Toast.LENGTH_SHORT).show();
 						}
 					}) {
 						

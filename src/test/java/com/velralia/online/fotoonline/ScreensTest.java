@@ -22,6 +22,7 @@ import android.widget.VideoView;
 
 import com.velralia.online.fotoonline.Adapter.CustomGrid;
 import com.velralia.online.fotoonline.Item.Item1;
+import com.velralia.online.fotoonline.app.AppConfig;
 
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 public class ScreensTest extends ServiceTest {
@@ -93,7 +95,13 @@ public class ScreensTest extends ServiceTest {
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(29, ((ImageView) upload.findViewById(R.id.upload_preview)).getDrawable().getIntrinsicWidth());
         assertFalse(Files.exists(data.resolve("uploads")));
+        String uploads = AppConfig.URL_Upload;
+        AppConfig.URL_Upload = AppConfig.URL_IMAGE; // a folder: not found
+        tap(upload, "Upload");
+        dismissed();
+        assertEquals("Upload Failed Try Again", toast());
 
+        AppConfig.URL_Upload = uploads;
         tap(upload, "Upload");
         waitFor(upload::isFinishing);
 
@@ -133,6 +141,7 @@ public class ScreensTest extends ServiceTest {
         ((EditText) form.findViewById(R.id.appo_ph)).setText("");
         tap(form, "Book");
         assertEquals("Please Fill The Above Fields", toast());
+        dismissed();
 
         ((EditText) form.findViewById(R.id.appo_ph)).setText("98470");
         tap(form, "Book");
@@ -140,6 +149,18 @@ public class ScreensTest extends ServiceTest {
 
         assertFalse(form.isFinishing());
         assertTrue(lines("bookings.tsv").isEmpty());
+
+        service.stop();
+        tap(form, "Book");
+        dismissed();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("Booking Failed Try Again", toast());
+    }
+
+    FragmentActivity works() {
+        FragmentActivity host = open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Our_works()).commitNow();
+        return host;
     }
 
     @Test
@@ -149,12 +170,32 @@ public class ScreensTest extends ServiceTest {
         image("admin/work_image/w1.png", 13);
         assertEquals(12, loadedWidth(cells((GridView) open(OurTeam.class).findViewById(R.id.gridView2)).get(1)));
 
-        FragmentActivity host = open(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Our_works()).commitNow();
-
-        List<View> works = cells((GridView) host.findViewById(R.id.gridView2));
+        List<View> works = cells((GridView) works().findViewById(R.id.gridView2));
         assertEquals(1, works.size());
         assertEquals(13, loadedWidth(works.get(0)));
+    }
+
+    @Test
+    public void listsSayWhenTheyCannotLoad() throws Exception {
+        // booking.php answers FALSE, which is no list, to these forms
+        AppConfig.URL_Team = AppConfig.URL_Works = AppConfig.URL_Booking;
+        open(OurTeam.class);
+        dismissed();
+        works();
+        dismissed();
+
+        service.stop();
+        open(OurTeam.class);
+        dismissed();
+        works();
+        dismissed();
+        open(Video_Teaser.class);
+        dismissed();
+        open(Live_Streaming.class);
+        dismissed();
+
+        assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals("Loading Failed Try Again", toast());
     }
 
     @Test

@@ -22,7 +22,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -34,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import photoservice.PhotoService;
@@ -45,20 +48,32 @@ public abstract class ServiceTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     protected Path data;
     protected PhotoService service;
+    /** AppConfig's URLs as given, put back after each test, which may point one elsewhere. */
+    final Map<Field, Object> given = new HashMap<>();
 
     @Before
     public void startService() throws Exception {
+        for (Field field : AppConfig.class.getFields()) {
+            given.put(field, field.get(null));
+        }
         data = folder.getRoot().toPath();
         service = new PhotoService(0, data);
         pointAt(service.port());
         Datas.status = null;
         Datas.Select_imageIds.clear();
         Album_Select.gridArray.clear();
+        // Each test starts the app afresh: the static image loaders of the last one may hold a
+        // batch whose delivery went with its main looper's queue.
+        Demo_Display.mImageLoader = null;
+        Select_Display.mImageLoader = null;
     }
 
     @After
-    public void stopService() {
+    public void stopService() throws Exception {
         service.stop();
+        for (Map.Entry<Field, Object> url : given.entrySet()) {
+            url.getKey().set(null, url.getValue());
+        }
     }
 
     /** Points AppConfig's URLs at the service on this machine's port. */
@@ -78,6 +93,11 @@ public abstract class ServiceTest {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    /** Waits until the latest progress dialog is dismissed. */
+    static void dismissed() throws InterruptedException {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static <T extends Activity> T open(Class<T> screen) {

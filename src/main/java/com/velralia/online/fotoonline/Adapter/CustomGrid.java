@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.velralia.online.fotoonline.Item.Item1;
 import com.velralia.online.fotoonline.R;
+import com.velralia.online.fotoonline.app.AppController;
 import com.velralia.online.fotoonline.util.LruBitmapCache;
 
 import java.util.ArrayList;
@@ -125,8 +125,8 @@ public class CustomGrid extends BaseAdapter {
 	
 	public void getImageLoader(){
 		
-		// Each call builds a fresh RequestQueue for this adapter.
-		mRequestQueue = Volley.newRequestQueue(mContext);
+		// Image requests go through the app's one queue.
+		mRequestQueue = AppController.getInstance().getRequestQueue();
 
         if (mImageLoader == null) {
             mImageLoader = new ImageLoader(mRequestQueue,

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.velralia.online.fotoonline.Item.Item_album;
 import com.velralia.online.fotoonline.R;
+import com.velralia.online.fotoonline.app.AppController;
 import com.velralia.online.fotoonline.util.LruBitmapCache;
 
 import java.util.ArrayList;
@@ -109,8 +109,8 @@ public class CustomGrid_Album extends BaseAdapter {
 	
 	public void getImageLoader(){
 		
-		// Each call builds a fresh RequestQueue for this adapter.
-		mRequestQueue = Volley.newRequestQueue(mContext);
+		// Image requests go through the app's one queue.
+		mRequestQueue = AppController.getInstance().getRequestQueue();
 
         if (mImageLoader == null) {
             mImageLoader = new ImageLoader(mRequestQueue,

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * The application, named in the manifest. Holds the one Volley queue that the screens post
- * through.
+ * through and their image loaders fetch with.
  */
 public class AppController extends Application {
 
@@ -25,10 +25,14 @@ public class AppController extends Application {
         return mInstance;
     }
 
-    public <T> void addToRequestQueue(Request<T> req) {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        mRequestQueue.add(req);
+        return mRequestQueue;
+    }
+
+    public <T> void addToRequestQueue(Request<T> req) {
+        getRequestQueue().add(req);
     }
 }
