@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -125,7 +124,6 @@ public class MainActivity extends Activity{
 		web1.loadUrl(web);
 
 
-		RequestQueue queue = AppController.getInstance().getRequestQueue();
 		JsonArrayRequest movieReq = new JsonArrayRequest(AppConfig.URL_Works,
 				new Response.Listener<JSONArray>() {
 			@Override
@@ -167,7 +165,7 @@ public class MainActivity extends Activity{
 				VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
 			}
 		});
-		queue.add(movieReq);
+		AppController.getInstance().addToRequestQueue(movieReq);
 
 	}
 

@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -59,8 +58,6 @@ public class Video_Teaser extends Activity{
             pDialog.setMessage("Loading...");
             pDialog.show();
             
-            // The app's one queue, which holds no reference to this activity.
-            RequestQueue queue = AppController.getInstance().getRequestQueue();
 
     		
             // Creating volley request obj
@@ -139,7 +136,7 @@ public class Video_Teaser extends Activity{
     				});
     		 
     		// Adding request to volley request queue
-    		queue.add(movieReq);
+    		AppController.getInstance().addToRequestQueue(movieReq);
         }
     
  

@@ -90,7 +90,6 @@ public class login extends Activity {
 						                }
 						                
 						            }else{
-						            	imgbutton.setEnabled(true);
 										Toast.makeText(getApplicationContext(), "Wrong Username Or Password", Toast.LENGTH_SHORT)
 										.show();
 										return;
