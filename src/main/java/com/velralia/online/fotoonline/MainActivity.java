@@ -43,23 +43,23 @@ import org.json.JSONObject;
 public class MainActivity extends Activity{
 
 	Transparent popup;
-	Animation animSideleft,animSideRight;
+	Animation animSideLeft,animSideRight;
 
 	/**
 	 * menu_set and the select flags are 0/1 toggles. sel indexes imageId and cycles 0, 1, 2, 3.
 	 */
-	int menu_set=0,sel=0,selectfb=0,selectyoutube=0,selectwed=0;
+	int menu_set=0,sel=0,selectfb=0,selectyoutube=0,selectweb=0;
 
 	GridView grid1;
 	WebView facebook1,youtube1,web1;
 	private boolean isRunning;
 	android.view.Display display;
 	ImageView img_slider;
-	int width,hight;
+	int width,height;
 	Grid_work adapter;
 	/**
-	 * Four entries, with banner1 used twice. doFinish wraps sel back to 0 at 4, so the array
-	 * length must stay 4.
+	 * Four entries, with banner1 used twice. showNextSlide wraps sel back to 0 at the array's
+	 * length.
 	 */
 	int[] imageId = { R.drawable.banner1, R.drawable.banner2,R.drawable.banner1, R.drawable.banner3 };
 
@@ -74,7 +74,7 @@ public class MainActivity extends Activity{
 		img_slider = (ImageView) findViewById(R.id.img_slider);
 		display = getWindowManager().getDefaultDisplay();
 		width =  display.getWidth();
-		hight =  display.getHeight();
+		height =  display.getHeight();
 		ViewGroup.LayoutParams layoutParams = img_slider.getLayoutParams();
 		layoutParams.width = width;
 		// Banner height follows width: a 1080 px wide display gives 1080/2 + 100 = 640 px.
@@ -89,18 +89,17 @@ public class MainActivity extends Activity{
 		youtube1.setVisibility(View.GONE);
 		web1.setVisibility(View.GONE);
 
-		animSideleft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
+		animSideLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animSideRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-		// Gates doFinish so the slider stops rescheduling once the back key clears it.
+		// Gates showNextSlide so the slider stops rescheduling once the back key clears it.
 		isRunning = true; 
-		startSplash();
+		scheduleNextSlide();
 
 		txt_welcome.setText("In a short span of time, " +
 				"We have created a trade mark in Kerala wedding photography, more over we " +
 				"crossed more than 1500 weddings in a different religion and culture in " +
 				"kerala. As a wedding Photographer we capture your moments as your imagination.");
-		facebook1.setWebViewClient(new MyBrowser());
 		facebook1.setWebViewClient(new MyBrowser());
 		final String facebook="https://www.facebook.com/examplestudio";
 		facebook1.getSettings().setLoadsImagesAutomatically(true);
@@ -124,7 +123,7 @@ public class MainActivity extends Activity{
 		web1.loadUrl(web);
 
 
-		JsonArrayRequest movieReq = new JsonArrayRequest(AppConfig.URL_Works,
+		JsonArrayRequest worksReq = new JsonArrayRequest(AppConfig.URL_Works,
 				new Response.Listener<JSONArray>() {
 			@Override
 			public void onResponse(JSONArray response) {
@@ -132,8 +131,6 @@ public class MainActivity extends Activity{
 
 				Log.d("JSON Request", response.toString());
 
-				// The adapter is rebuilt below once the loop has filled gridArray.
-				adapter = new Grid_work(MainActivity.this, response.length(),gridArray);
 				for (i = 0; i < response.length(); i++) {
 
 					try {
@@ -152,8 +149,7 @@ public class MainActivity extends Activity{
 				}
 				// After the loop i equals response.length(), so this count includes entries
 				// skipped for a parse error.
-				int xl = i;
-				adapter = new Grid_work(MainActivity.this,xl, gridArray);
+				adapter = new Grid_work(MainActivity.this,i, gridArray);
 				adapter.notifyDataSetChanged();
 				grid1.setEnabled(true);
 				grid1.setAdapter(adapter);
@@ -165,18 +161,18 @@ public class MainActivity extends Activity{
 				VolleyLog.d("HomeFragment", "Error: " + error.getMessage());
 			}
 		});
-		AppController.getInstance().addToRequestQueue(movieReq);
+		AppController.getInstance().addToRequestQueue(worksReq);
 
 	}
 
 
 	/**
-	 * Sleeps 3.5 s on a background thread, then runs doFinish on the UI thread. doFinish calls
+	 * Sleeps 3.5 s on a background thread, then runs showNextSlide on the UI thread, which calls
 	 * back here, giving one slide every 3.5 s while isRunning holds. Because of the finally block,
 	 * an interrupted sleep still advances the slide.
 	 */
-	private void startSplash() {
-		Thread logotimer = new Thread() {
+	private void scheduleNextSlide() {
+		Thread slideTimer = new Thread() {
 			public void run() {
 				try {
 					sleep(3500);
@@ -186,25 +182,25 @@ public class MainActivity extends Activity{
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							doFinish();
+							showNextSlide();
 						}
 					});
 				}
 			}
 		};
-		logotimer.start();
+		slideTimer.start();
 	}
 
 	/**
 	 * Even sel slides in from the left and odd sel from the right, so direction alternates each
 	 * step.
 	 */
-	private synchronized void doFinish() {
+	private synchronized void showNextSlide() {
 		if (isRunning) {
 
 			if(sel%2==0){
 				img_slider.setImageResource(imageId[sel]);
-				img_slider.startAnimation(animSideleft);
+				img_slider.startAnimation(animSideLeft);
 
 			}else {
 				img_slider.setImageResource(imageId[sel]);
@@ -212,11 +208,11 @@ public class MainActivity extends Activity{
 
 			}
 			sel++;
-			// Reset at 4 keeps sel inside imageId.
-			if (sel==4) {
+			// Reset at the end keeps sel inside imageId.
+			if (sel==imageId.length) {
 				sel=0;
 			}
-			startSplash();
+			scheduleNextSlide();
 
 		}
 	}
@@ -333,7 +329,7 @@ public class MainActivity extends Activity{
 			youtube1.setVisibility(View.GONE);
 			web1.setVisibility(View.GONE);
 			selectyoutube=0;
-			selectwed=0;
+			selectweb=0;
 			selectfb=1;
 		}else{
 			facebook1.setVisibility(View.GONE);
@@ -348,7 +344,7 @@ public class MainActivity extends Activity{
 			web1.setVisibility(View.GONE);
 			selectyoutube=1;
 			selectfb=0;
-			selectwed=0;
+			selectweb=0;
 		}else{
 			youtube1.setVisibility(View.GONE);
 			selectyoutube=0;
@@ -357,16 +353,16 @@ public class MainActivity extends Activity{
 	}
 
 	public void web(View view) {
-		if(selectwed==0){
+		if(selectweb==0){
 			facebook1.setVisibility(View.GONE);
 			youtube1.setVisibility(View.GONE);
 			web1.setVisibility(View.VISIBLE);
-			selectwed=1;
+			selectweb=1;
 			selectfb=0;
 			selectyoutube=0;
 		}else{
 			web1.setVisibility(View.GONE);
-			selectwed=0;
+			selectweb=0;
 		}
 
 	}
