@@ -96,7 +96,7 @@ public class Demo_Display extends FragmentActivity {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "share");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, "Example Tower, Suite 11, Sample Road, Sampletown");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, MapsActivity.ADDRESS);
 
             shareIntent.setType("image/*");
             // Launch sharing dialog for image
@@ -125,7 +125,7 @@ public class Demo_Display extends FragmentActivity {
         Drawable drawable = imageView.getDrawable();
         Bitmap bmp = null;
         if (drawable instanceof BitmapDrawable){
-            bmp = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+            bmp = ((BitmapDrawable) drawable).getBitmap();
         } else {
             return null;
         }
@@ -151,7 +151,7 @@ public class Demo_Display extends FragmentActivity {
         mRequestQueue = AppController.getInstance().getRequestQueue();
         // Static, so every SwipeFragment in the process shares one loader and its LruBitmapCache.
         if (mImageLoader == null) {
-            mImageLoader = new ImageLoader(this.mRequestQueue, new LruBitmapCache());
+            mImageLoader = new ImageLoader(mRequestQueue, new LruBitmapCache());
         }
     }
 
@@ -179,8 +179,6 @@ public class Demo_Display extends FragmentActivity {
         public Fragment getItem(int position) {
             // Update the global position
             lastPosition = position;
-            SwipeFragment fragment = new SwipeFragment();
-
             return SwipeFragment.newInstance(lastPosition);
 
         }
@@ -191,28 +189,24 @@ public class Demo_Display extends FragmentActivity {
         /**
          * Static, so these always point at the views of the most recently created page.
          */
-        public static NetworkImageView imgNetWorkView11,imgNetWorkView ;
+        public static NetworkImageView imgNetWorkViewRight,imgNetWorkView ;
 
         @Override
         public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
             View swipeView = inflater.inflate(R.layout.swipe_fragment_finel, container, false);
             final Bundle bundle = getArguments();
             imgNetWorkView = (NetworkImageView) swipeView.findViewById(R.id.imgNetwork);
-            imgNetWorkView11 = (NetworkImageView) swipeView.findViewById(R.id.imgNetwork111);
+            imgNetWorkViewRight = (NetworkImageView) swipeView.findViewById(R.id.imgNetwork111);
             int position = bundle.getInt("position");
             swipeView.setTag(position);
-            String imgUrl="";
-            String imgUrl11="";
             // Each page shows two images side by side. After an odd last image the right slot is
             // null, and that view stays empty.
-            imgUrl=Datas.imageIds[position*2];
-            imgUrl11=Datas.imageIds[position*2+1];
-
-            final String firstImageUrl=imgUrl;
+            final String imgUrl=Datas.imageIds[position*2];
+            String imgUrlRight=Datas.imageIds[position*2+1];
 
             imgNetWorkView.setImageUrl(imgUrl, mImageLoader);
 
-            imgNetWorkView11.setImageUrl(imgUrl11, mImageLoader);
+            imgNetWorkViewRight.setImageUrl(imgUrlRight, mImageLoader);
 
             // Set to the last page created, as text, for example "1".
             sel_img=""+position;
@@ -226,7 +220,7 @@ public class Demo_Display extends FragmentActivity {
                     //Create the bundle
                     Bundle bundle = new Bundle();
                     //Add your data to bundle
-                    bundle.putString("URL", firstImageUrl);
+                    bundle.putString("URL", imgUrl);
                     //Add the bundle to the intent.
                     intent.putExtras(bundle);
                     startActivity(intent);
