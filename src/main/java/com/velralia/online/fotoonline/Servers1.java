@@ -23,7 +23,7 @@ public class Servers1 extends FragmentActivity {
 	Button booking;
 	
 	/**
-	 * titele has four rows but the pager shows only the first NUM_ITEMS = 3.
+	 * titles has four rows but the pager shows only the first NUM_ITEMS = 3.
 	 */
 	static final int NUM_ITEMS = 3;
 	ImageFragmentPagerAdapter imageFragmentPagerAdapter;
@@ -31,7 +31,7 @@ public class Servers1 extends FragmentActivity {
 	/**
 	 * Each row is {title, description}, indexed by pager position.
 	 */
-	public static String[][] titele={{" CANDID PHOTO &VIDEO","A candid photograph is a photograph captured mostly in motion, without creating a posed appearance. This is achieved by avoiding prior preparation of the subject and by either surprising the subject or by not distracting the subject during the process of taking photos. Thus, the candid character of a photo is unrelated to the subject's knowledge about or consent to the fact that photos are being taken, and unrelated to the subject's permission for subsequent usage such as distribution. The crucial factor is the actual absence of posing. If the subject is absolutely unaware of being photographed and does not even expect it, then such photography is secret photography, which is a special case of candid photography."},{"LIVE STREAMING & PRINTING","This facility is help you to share your moments lively through our website. photographs from the spot of event lively."},{"SPOT VIDEO EDITING & DELIVERY","The Online Video creation platform to tell meaningful stories about your life and events,and we will make your candid video highlighton the same day."},{"CINEMATIC WEDDING HIGHLIGHT VIDEO","A wedding video resembling a movie sequence is no more a dream. We put into perfect frames and use sophisticated equipment to capture the moments with profound clarity and perfection. We are keen to make sure that it matches your choice, as we are always in touch with you through the entire process, from capturing to re touching to printing. You get the most personalized yet professional output!!"}
+	public static String[][] titles={{" CANDID PHOTO &VIDEO","A candid photograph is a photograph captured mostly in motion, without creating a posed appearance. This is achieved by avoiding prior preparation of the subject and by either surprising the subject or by not distracting the subject during the process of taking photos. Thus, the candid character of a photo is unrelated to the subject's knowledge about or consent to the fact that photos are being taken, and unrelated to the subject's permission for subsequent usage such as distribution. The crucial factor is the actual absence of posing. If the subject is absolutely unaware of being photographed and does not even expect it, then such photography is secret photography, which is a special case of candid photography."},{"LIVE STREAMING & PRINTING","This facility is help you to share your moments lively through our website. photographs from the spot of event lively."},{"SPOT VIDEO EDITING & DELIVERY","The Online Video creation platform to tell meaningful stories about your life and events,and we will make your candid video highlighton the same day."},{"CINEMATIC WEDDING HIGHLIGHT VIDEO","A wedding video resembling a movie sequence is no more a dream. We put into perfect frames and use sophisticated equipment to capture the moments with profound clarity and perfection. We are keen to make sure that it matches your choice, as we are always in touch with you through the entire process, from capturing to re touching to printing. You get the most personalized yet professional output!!"}
 	};
 
     
@@ -48,8 +48,8 @@ public class Servers1 extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 
-				Intent intenth = new Intent(Servers1.this, Booking.class);
-				startActivity(intenth);
+				Intent intent = new Intent(Servers1.this, Booking.class);
+				startActivity(intent);
 			}
 		});		viewPager.setAdapter(imageFragmentPagerAdapter);
 
@@ -69,7 +69,6 @@ public class Servers1 extends FragmentActivity {
 		}
 
 		@Override public Fragment getItem(int position) {
-			new SwipeFragment();
 			return SwipeFragment.newInstance(position);
 		}
 	}
@@ -96,11 +95,11 @@ public class Servers1 extends FragmentActivity {
 			TextView title =  (TextView) swipeView.findViewById(R.id.service_name);
 			TextView details = (TextView) swipeView.findViewById(R.id.service_details);
 
-			// Must be below titele.length, which holds while getCount returns 3.
+			// Must be below titles.length, which holds while getCount returns NUM_ITEMS.
 			int pos =  bundle.getInt("position");
 
-			title.setText(titele[pos][0]);
-			details.setText(titele[pos][1]);			
+			title.setText(titles[pos][0]);
+			details.setText(titles[pos][1]);			
 
 			return swipeView;
 

@@ -123,8 +123,8 @@ public class ScreensTest extends ServiceTest {
     public void servicesShowTheirTextAndBookingIsRecorded() throws Exception {
         Servers1 services = open(Servers1.class);
         waitFor(() -> services.findViewById(R.id.service_name) != null);
-        assertEquals(Servers1.titele[0][0], ((TextView) services.findViewById(R.id.service_name)).getText().toString());
-        assertEquals(Servers1.titele[0][1], ((TextView) services.findViewById(R.id.service_details)).getText().toString());
+        assertEquals(Servers1.titles[0][0], ((TextView) services.findViewById(R.id.service_name)).getText().toString());
+        assertEquals(Servers1.titles[0][1], ((TextView) services.findViewById(R.id.service_details)).getText().toString());
 
         Booking form = bookingForm();
         ((EditText) form.findViewById(R.id.date_gal)).setText("2027-01-10");
