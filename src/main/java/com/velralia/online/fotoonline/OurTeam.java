@@ -93,9 +93,7 @@ public class OurTeam extends FragmentActivity {
 
 						}
 						// Equals arr.length(), counting entries skipped for a parse error.
-						int xl = i;
-
-						adapter = new Grid_work(OurTeam.this, xl, gridArray);
+						adapter = new Grid_work(OurTeam.this, i, gridArray);
 						adapter.notifyDataSetChanged();
 
 						grid1.setAdapter(adapter);

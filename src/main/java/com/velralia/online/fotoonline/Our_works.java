@@ -107,9 +107,7 @@ public class Our_works extends Fragment {
 
 						}
 						// Equals arr.length(), counting entries skipped for a parse error.
-						int xl = i;
-
-						adapter = new Grid_work(getActivity(), xl, gridArray);
+						adapter = new Grid_work(getActivity(), i, gridArray);
 						adapter.notifyDataSetChanged();
 
 						grid1.setAdapter(adapter);

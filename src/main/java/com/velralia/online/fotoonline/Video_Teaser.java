@@ -61,7 +61,7 @@ public class Video_Teaser extends Activity{
 
     		
             // Creating volley request obj
-            JsonArrayRequest movieReq = new JsonArrayRequest(AppConfig.URL_teaser,
+            JsonArrayRequest teaserReq = new JsonArrayRequest(AppConfig.URL_teaser,
     				new Response.Listener<JSONArray>() {
     					@Override
     					public void onResponse(JSONArray response) {
@@ -136,7 +136,7 @@ public class Video_Teaser extends Activity{
     				});
     		 
     		// Adding request to volley request queue
-    		AppController.getInstance().addToRequestQueue(movieReq);
+    		AppController.getInstance().addToRequestQueue(teaserReq);
         }
     
  
