@@ -107,20 +107,19 @@ public class Album_Select extends FragmentActivity {
      * Returns false for a duplicate.
      */
     public static boolean Select_image(String img){
-        boolean b=true;
+        boolean isNew=true;
         for(int i =0;i<Datas.Select_imageIds.size();i++){
-            String gh = Datas.Select_imageIds.get(i);
-            if(img.equals(gh)){
-                b=false;
+            if(img.equals(Datas.Select_imageIds.get(i))){
+                isNew=false;
             }
 
         }
 
-        if(b) {
+        if(isNew) {
             gridArray.add(new Item_select_album(img));
             Datas.Select_imageIds.add(img);
         }
-        return b;
+        return isNew;
     }
 
     /**

@@ -107,8 +107,8 @@ public class Demo_Display extends FragmentActivity {
     public void select(View view){
         // Adds the left image of the current page, which shows images 2*page and 2*page+1. A
         // duplicate is reported instead of being added again.
-        boolean b =Album_Select.Select_image(Datas.imageIds[viewPager.getCurrentItem()*2]);
-        if(b){
+        boolean added =Album_Select.Select_image(Datas.imageIds[viewPager.getCurrentItem()*2]);
+        if(added){
             Toast.makeText(getApplicationContext(), "Added To Seletion List", Toast.LENGTH_SHORT).show();
 
         }else{
